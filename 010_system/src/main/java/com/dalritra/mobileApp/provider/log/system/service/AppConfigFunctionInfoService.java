@@ -1,0 +1,4 @@
+package com.dalritra.mobileApp.provider.log.system.service;
+
+public interface AppConfigFunctionInfoService {
+}

@@ -1,0 +1,14 @@
+package com.dalritra.mobileApp.provider.workorder.api;
+
+import com.dalritra.mobileApp.common.util.wrapper.Wrapper;
+import com.dalritra.mobileApp.provider.workorder.vo.worktemplate.WorkOrderTemplateWrapper;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+
+public interface WorkOrderServiceRPC {
+
+    @RequestMapping(path = "/loginGetWorkOrder")
+    Wrapper<WorkOrderTemplateWrapper> loginGetWorkOrder(@RequestParam String param, @RequestParam String ref) throws Exception;
+
+}

@@ -1,0 +1,70 @@
+package com.dalritra.mobileApp.provider.workorder.vo.details.query;
+
+import com.dalritra.mobileApp.provider.workorder.vo.common.BaseInfo;
+
+public class OpDetail {
+
+	private BaseInfo baseInfo;
+	private RecordInfo recordInfo;
+
+	public BaseInfo getBaseInfo() {
+		return this.baseInfo;
+	}
+
+	public RecordInfo getRecordInfo() {
+		return this.recordInfo;
+	}
+
+	public void setBaseInfo(final BaseInfo baseInfo) {
+		this.baseInfo = baseInfo;
+	}
+
+	public void setRecordInfo(final RecordInfo recordInfo) {
+		this.recordInfo = recordInfo;
+	}
+
+	@Override
+	public boolean equals(final Object o) {
+		if (o == this) {
+			return true;
+		}
+		if (!(o instanceof OpDetail)) {
+			return false;
+		}
+		final OpDetail other = (OpDetail) o;
+		if (!other.canEqual(this)) {
+			return false;
+		}
+		final Object this$baseInfo = this.getBaseInfo();
+		final Object other$baseInfo = other.getBaseInfo();
+		if (this$baseInfo == null ? other$baseInfo != null : !this$baseInfo.equals(other$baseInfo)) {
+			return false;
+		}
+		final Object this$recordInfo = this.getRecordInfo();
+		final Object other$recordInfo = other.getRecordInfo();
+		if (this$recordInfo == null ? other$recordInfo != null : !this$recordInfo.equals(other$recordInfo)) {
+			return false;
+		}
+		return true;
+	}
+
+	protected boolean canEqual(final Object other) {
+		return other instanceof OpDetail;
+	}
+
+	@Override
+	public int hashCode() {
+		final int PRIME = 59;
+		int result = 1;
+		final Object $baseInfo = this.getBaseInfo();
+		result = result * PRIME + ($baseInfo == null ? 43 : $baseInfo.hashCode());
+		final Object $recordInfo = this.getRecordInfo();
+		result = result * PRIME + ($recordInfo == null ? 43 : $recordInfo.hashCode());
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		return "OpDetail(baseInfo=" + this.getBaseInfo() + ", recordInfo=" + this.getRecordInfo() + ")";
+	}
+}

@@ -1,0 +1,14 @@
+package com.dalritra.mobileApp.provider.workorder.vo.submitorder;
+
+import com.dalritra.mobileApp.provider.workorder.vo.common.BaseInfo;
+
+import lombok.Data;
+
+@Data
+public class OpDetail {
+
+	private BaseInfo baseInfo;
+
+	private RecordInfo recordInfo;
+
+}

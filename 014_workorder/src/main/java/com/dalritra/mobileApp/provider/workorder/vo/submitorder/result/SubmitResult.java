@@ -1,0 +1,9 @@
+package com.dalritra.mobileApp.provider.workorder.vo.submitorder.result;
+
+import lombok.Data;
+
+@Data
+public class SubmitResult {
+
+	private OpDetail opDetail;
+}
