@@ -9,5 +9,5 @@ import org.springframework.web.bind.annotation.RequestParam;
 
 public interface AlertServicePRC {
 	@RequestMapping(value = "/getAlertNum", method = { RequestMethod.GET,RequestMethod.POST })
-	Wrapper<AlertNumVo> getAlertNum(@RequestParam(required = true) String userCode) throws Exception;
+	Wrapper<AlertNumVo> getAlertNum(@RequestParam(value = "userCode", required = true) String userCode) throws Exception;
 }

@@ -74,7 +74,7 @@ public class AlertServiceImpl implements AlertService {
     @Override
     public AlertNumVo getActiveAlertSeverityCount(String account, String viewId, ReqObjBean[] extParas, String extExpression)
             throws BusinessException {
-        Map<String, String> alertcountMap = null;
+        AlertNumVo alertNumVo = null;
         try {
             Client client = ClientBuilder.newClient();
             WebTarget target = client.target(nmswt).path(ACTIVE_ALERT).path("getActiveAlertSeverityCount");
@@ -91,12 +91,10 @@ public class AlertServiceImpl implements AlertService {
             }
             Invocation.Builder builder = target.request(MediaType.APPLICATION_JSON);
             String alertcount = (String) builder.post(null, String.class);
-            alertcountMap = (Map<String, String>) JSON.parseObject(alertcount, Map.class);
+            alertNumVo = JSON.parseObject(alertcount, AlertNumVo.class);
         } catch (Exception e) {
             throw new BusinessException("获取工单告警数量异常");
         }
-        AlertNumVo alertNumVo = new AlertNumVo();
-        BeanUtils.copyProperties(alertcountMap, alertNumVo);
         return alertNumVo;
     }
 
