@@ -9,6 +9,6 @@ import org.springframework.web.bind.annotation.RequestParam;
 public interface WorkOrderServiceRPC {
 
     @RequestMapping(path = "/loginGetWorkOrder")
-    Wrapper<WorkOrderTemplateWrapper> loginGetWorkOrder(@RequestParam String param, @RequestParam String ref) throws Exception;
+    Wrapper<WorkOrderTemplateWrapper> loginGetWorkOrder(@RequestParam("account") String param, @RequestParam("code") String ref) throws Exception;
 
 }

@@ -81,7 +81,7 @@ public class Actuator {
             HttpHeaders headers = new HttpHeaders();
             headers.add("Proxy-Connection","Keep-Alive");
 
-            RFParam rFParam = new RFParam(adapterurl, HttpMethod.POST, Msg.class, headers, paraMap);
+            RFParam rFParam = new RFParam(adapterurl, HttpMethod.POST, String.class, headers, paraMap);
 
             Msg msg = restfulInterface.getOuterServicConnect(rFParam,30,3,30);
 
