@@ -20,9 +20,6 @@ public class MobileClientManager {
 
     public String invoke(String code, String inputXml, int hasPic, int hasRec, List<File> files, List<String> fileNames) throws BusinessException {
         MobileService service = MobileUtil.getItSysWsFacade(IT_SYS_CODE);
-        if (service == null) {
-            throw new BusinessException("获取adapter服务失败");
-        }
         return service.invoke(code, inputXml, fileNames == null ? "" : String.join(",", fileNames));
     }
 }
