@@ -121,7 +121,7 @@ public class RefreshSqlMap {
             String fileFullPath = file.getAbsolutePath();
             System.out.println("fileFullPath----------------------------------"
                 + fileFullPath);
-            String filePath = fileFullPath.replace(sqlInfoRootPath, "/");
+            String filePath = fileFullPath.replace(sqlInfoRootPath + File.separator, "/");
             System.out.println("filePath----------" + filePath);
             InputStream is = RefreshSqlMap.class.getResourceAsStream(filePath);
             XmlInfo xmlInfo = new XmlInfo();

@@ -13,11 +13,11 @@ public interface DBService {
 	 */
 	@RequestMapping("/singleSql")
     public Wrapper<Map<String, Object>> singleSql(@RequestParam(name = "sqlId") String sqlId, 
-    		@RequestParam(defaultValue = "{}") String params) throws Exception;
+    		@RequestParam(name = "params", defaultValue = "{}") String params) throws Exception;
 	
 	/**
 	 * 执行多条SQL
 	 */
 	@RequestMapping("/multiSql")
-    public Wrapper<Map<String, Object>> multiSql(@RequestParam(defaultValue = "{}") String sqls, @RequestParam(defaultValue = "{}") String params) throws Exception;
+    public Wrapper<Map<String, Object>> multiSql(@RequestParam(name = "sqls", defaultValue = "{}") String sqls, @RequestParam(name = "params", defaultValue = "{}") String params) throws Exception;
 }

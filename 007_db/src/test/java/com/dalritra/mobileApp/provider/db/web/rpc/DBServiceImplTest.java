@@ -1,0 +1,75 @@
+package com.dalritra.mobileApp.provider.db.web.rpc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalritra.mobileApp.provider.db.DBApp;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+
+/**
+ * DBApp's jobs through DBServiceImpl over HTTP, on mobile_db1 (db1) and mobile_db2 (db2) from db/schema.sql
+ */
+@SpringBootTest(classes = DBApp.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+class DBServiceImplTest {
+
+    @Autowired
+    private TestRestTemplate rest;
+
+    private JSONObject single(String sqlId, String params) {
+        return JSON.parseObject(rest.getForObject("/singleSql?sqlId={s}&params={p}", String.class, sqlId, params));
+    }
+
+    @Test
+    void singleSqlRunsTheStatementWithTheCallersParams() {
+        JSONObject row = single("listAlertInfo", "{\"name\":\"fm_alert_history\",\"id\":\"H1001\"}")
+                .getJSONObject("result").getJSONArray("listAlertInfo").getJSONObject(0);
+        assertEquals("H1001", row.getString("event_id"));
+        assertEquals("无线资源池", row.getString("respool_desc"));
+    }
+
+    @Test
+    void multiSqlJoinsTheResultsOfSeveralStatements() {
+        JSONObject result = JSON.parseObject(rest.getForObject("/multiSql?sqls={c}&params={p}", String.class, "{\"id\":\"E1001\"}",
+                "{\"sqlIds\":\"[{\\\"sqlId\\\":\\\"listAlertInfo\\\"},{\\\"sqlId\\\":\\\"countAlert\\\",\\\"name\\\":\\\"fm_alert_history\\\"}]\"}"))
+                .getJSONObject("result");
+        assertEquals("核心网资源池", result.getJSONArray("listAlertInfo").getJSONObject(0).getString("respool_desc"));
+        assertEquals(1, result.getIntValue("alertCount"));
+    }
+
+    @Test
+    void statementRunsOnTheDataSourceItsEntryNames() {
+        // pageAlert is listed on db2: E2001 is only in mobile_db2, E1001 only in mobile_db1
+        String rows = single("pageAlert", "{\"pageSize\":100}").getJSONObject("result").getJSONObject("alertPage").getString("list");
+        assertTrue(rows.contains("E2001"));
+        assertFalse(rows.contains("E1001"));
+    }
+
+    @Test
+    void entryAddedToXmlIsFoundWithoutRestart() throws Exception {
+        String params = "{\"id\":\"E1001\"}";
+        assertTrue(single("getAlertDesc", params).getString("message").endsWith("系统未配置sqlId"));
+        File added = new File(new File(getClass().getClassLoader().getResource("xml").toURI()), "t5-added.xml");
+        Files.write(added.toPath(), "<sqls><sql id=\"getAlertDesc\" db=\"db1\">alertDesc</sql></sqls>".getBytes(StandardCharsets.UTF_8));
+        try {
+            JSONObject answer = single("getAlertDesc", params);
+            for (int i = 0; i < 30 && answer.getJSONObject("result") == null; i++) {
+                Thread.sleep(500);
+                answer = single("getAlertDesc", params);
+            }
+            assertEquals("核心网资源池", answer.getJSONObject("result").getString("alertDesc"));
+        } finally {
+            Files.delete(added.toPath());
+        }
+    }
+}
