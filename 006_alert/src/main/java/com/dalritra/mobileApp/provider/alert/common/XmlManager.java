@@ -5,6 +5,7 @@ import com.dalritra.mobileApp.provider.alert.model.ParamType;
 import com.dalritra.mobileApp.provider.alert.model.SQLInfo;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -28,7 +29,7 @@ public class XmlManager {
     /**
      * SQL所在XML定义
      */
-    private static Map<String, SQLInfo> sqlDataMap = new HashMap<String, SQLInfo>();
+    private static Map<String, SQLInfo> sqlDataMap = Collections.synchronizedMap(new HashMap<String, SQLInfo>());
 
     /**
      * 从XML文件中解析SQL语句。

@@ -2,6 +2,7 @@ package com.dalritra.mobileApp.provider.alert.service.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.dalritra.mobileApp.common.base.exception.BusinessException;
 import com.dalritra.mobileApp.common.cache.redis.RedisUtil;
 import com.dalritra.mobileApp.common.util.SpringConfiguration;
@@ -71,12 +72,16 @@ public class AlertServiceImpl implements AlertService {
     @Autowired
     private AlertMapper alertMapper;
 
+    /**
+     * 调用NMS所用的REST客户端，各方法共用
+     */
+    private final Client client = ClientBuilder.newClient();
+
     @Override
     public AlertNumVo getActiveAlertSeverityCount(String account, String viewId, ReqObjBean[] extParas, String extExpression)
             throws BusinessException {
         AlertNumVo alertNumVo = null;
         try {
-            Client client = ClientBuilder.newClient();
             WebTarget target = client.target(nmswt).path(ACTIVE_ALERT).path("getActiveAlertSeverityCount");
             target = target.queryParam(USER_ACCOUNT, account);
 
@@ -102,8 +107,6 @@ public class AlertServiceImpl implements AlertService {
     public Map<String, Object> getAlertList(AlertQueryBean alertQueryBean) throws BusinessException {
         Map<String, Object> alertListMap = null;
         try {
-            Client client = ClientBuilder.newClient();
-
             if (StringUtils.isEmpty(alertQueryBean.getShowFiled())) {
                 alertQueryBean
                         .setShowFiled("eventID,title,text,ackStatus,dispatchStatus,severity,occurTimeStr,ackOprter,nodeResType,resID");
@@ -138,7 +141,6 @@ public class AlertServiceImpl implements AlertService {
         Map<String, Object> alertListMap = null;
         try {
             long sTime = System.currentTimeMillis();
-            Client client = ClientBuilder.newClient();
             WebTarget target;
             String functionModuleName;
             if (CURRENT.equals(tableName)) {
@@ -190,7 +192,6 @@ public class AlertServiceImpl implements AlertService {
     @Override
     public JsonObject getAlertInfo(String tableName, String eventID) {
         long sTime = System.currentTimeMillis();
-        Client client = ClientBuilder.newClient();
         WebTarget target = client.target(nmswt).path("alertDetail").path("getAlertDetailById");
         String alertType = "";
         String name = "";
@@ -211,7 +212,7 @@ public class AlertServiceImpl implements AlertService {
         String timeConsuming = String.valueOf(eTime - sTime);
         String memo = "调用restful的getAlertDetailById接口";
         Map<String, Object> alertMap = (Map<String, Object>) JSON.parseObject(alert, Map.class);
-        JsonObject alertInfoMap = (JsonObject) alertMap.get("Alert");
+        JsonObject alertInfoMap = JsonParser.parseString(JSON.toJSONString(alertMap.get("Alert"))).getAsJsonObject();
         alertInfoMap.addProperty("timeConsuming", timeConsuming);
         alertInfoMap.addProperty("memo", memo);
         alertInfoMap.addProperty("functionModuleName", functionModuleName);
@@ -238,7 +239,6 @@ public class AlertServiceImpl implements AlertService {
 
     @Override
     public String ackAlert(String eventId, String account, String oplog) {
-        Client client = ClientBuilder.newClient();
         WebTarget target = client.target(nmswt).path("alertProcess").path("ackAlert");
         if (oplog == null || "".equals(oplog)) {
             oplog = account + "手机确认告警" + eventId;
@@ -253,7 +253,6 @@ public class AlertServiceImpl implements AlertService {
 
     @Override
     public String cleanAlert(String eventId, String account, String oplog) {
-        Client client = ClientBuilder.newClient();
         WebTarget target = client.target(nmswt).path("alertProcess").path("cleanAlert");
 
         if (oplog == null || "".equals(oplog)) {
@@ -271,7 +270,6 @@ public class AlertServiceImpl implements AlertService {
     @Override
     public String getReslistByClassTitle(String account) {
 
-        Client client = ClientBuilder.newClient();
         WebTarget target = client.target(nmswt).path("ResDetailWebService").path("getReslistByClassTitle");
         target = target.queryParam("classTitle", "ResHost");
         target = target.queryParam("userName", account);
@@ -286,7 +284,6 @@ public class AlertServiceImpl implements AlertService {
     @Override
     public List<Map<String, Object>> getAppIdResourceOper(String userAccount) {
 
-        Client client = ClientBuilder.newClient();
         WebTarget target = client.target(nmswt).path("securityResource").path("getAppIdResourceOper");
         target = target.queryParam(USER_ACCOUNT, userAccount);
         Invocation.Builder builder = target.request(MediaType.APPLICATION_JSON);
