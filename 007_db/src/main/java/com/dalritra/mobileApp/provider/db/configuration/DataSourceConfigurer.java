@@ -85,7 +85,7 @@ public class DataSourceConfigurer {
             dataSourceMap.put(dataSourceNames[i],dataSource(dataSourceNames[i]));
         }
         DynamicDataSourceContextHolder.getCacheDataSourceMap().putAll(dataSourceMap);
-        dynamicRoutingDataSource.setDefaultTargetDataSource(dataSource(defaultDb));
+        dynamicRoutingDataSource.setDefaultTargetDataSource(dataSourceMap.get(defaultDb));
         dynamicRoutingDataSource.setTargetDataSources(dataSourceMap);
         DynamicDataSourceContextHolder.getDataSourceKeys().addAll(dataSourceMap.keySet());
         return dynamicRoutingDataSource;

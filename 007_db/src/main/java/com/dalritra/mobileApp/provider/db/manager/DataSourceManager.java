@@ -59,10 +59,11 @@ public class DataSourceManager {
             if("".equals(sqlId)){
                 continue;
             }
-            sqlMap.remove(sqlId);
-            commonParamsMap.putAll(sqlMap);
+            sqlMap.remove("sqlId");
+            Map<Object,Object> paramsMap = new HashMap<>(commonParamsMap);
+            paramsMap.putAll(sqlMap);
             try{
-                Map executeResult = executeSingleSql(sqlId, commonParamsMap);
+                Map executeResult = executeSingleSql(sqlId, paramsMap);
                 resultMap.putAll(executeResult);
             }catch(Exception e){
                 logger.error("执行sql:{}出错,{}",sqlId,e.getMessage());

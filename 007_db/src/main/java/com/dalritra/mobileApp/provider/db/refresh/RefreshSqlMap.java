@@ -27,6 +27,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Component;
+import org.springframework.util.ResourceUtils;
 
 /**
  * 基于定时器，监控mapper.xml文件的变更，将新增的内容写入内存, 在启动应用时候也可测试写
@@ -112,7 +113,7 @@ public class RefreshSqlMap {
         //项目中遍历xml，然后加载
         List<File> files = getSqlInfoFileList(SQL_INFO_DIR);
         System.out.println(files);
-        String sqlInfoRootPath = (String)RefreshSqlMap.class.getClassLoader().getResource(SQL_INFO_DIR).getPath();
+        String sqlInfoRootPath = ResourceUtils.getFile(RefreshSqlMap.class.getClassLoader().getResource(SQL_INFO_DIR)).getPath();
         File rootFile = new File(sqlInfoRootPath);
         System.out.println("root---------"
             + rootFile.getParent());
@@ -121,7 +122,7 @@ public class RefreshSqlMap {
             String fileFullPath = file.getAbsolutePath();
             System.out.println("fileFullPath----------------------------------"
                 + fileFullPath);
-            String filePath = fileFullPath.replace(sqlInfoRootPath + File.separator, "/");
+            String filePath = fileFullPath.replace(sqlInfoRootPath + File.separator, "/").replace("\\", "/");
             System.out.println("filePath----------" + filePath);
             InputStream is = RefreshSqlMap.class.getResourceAsStream(filePath);
             XmlInfo xmlInfo = new XmlInfo();
@@ -156,17 +157,17 @@ public class RefreshSqlMap {
                 String fileFullPath = xmlInfo.getFileFullPath();
                 System.out.println("fileFullPath----------------------------------"
                     + fileFullPath);
-                BufferedReader br = new BufferedReader(new InputStreamReader(xmlInfo.getInputStream()));
                 SAXReader saxReader = new SAXReader();
                 // 禁止加载外部实体和外部DTD
                 saxReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
                 saxReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
                 saxReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
                 Document document = null;
-                try {
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(xmlInfo.getInputStream()))) {
                     document = saxReader.read(br);
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 // 获取根节点
                 Element rootElement = document.getRootElement();
@@ -199,6 +200,7 @@ public class RefreshSqlMap {
         } catch (Exception e) {
             e.printStackTrace();
             LOGGER.error("SQLINFO XML文件解析出问题");
+            throw e;
         }
         return resultSqlInfoMap;
     }
@@ -208,11 +210,11 @@ public class RefreshSqlMap {
      * @param dirFilePath
      * @return
      */
-    private static List<File> getSqlInfoFileList(String dirFilePath) {
+    private static List<File> getSqlInfoFileList(String dirFilePath) throws IOException {
         List<File> sqlInfoFiles = new ArrayList<File>();
         File fileDir = null;
         try {
-            String filePath = (String)RefreshSqlMap.class.getClassLoader().getResource(dirFilePath).getPath();
+            String filePath = ResourceUtils.getFile(RefreshSqlMap.class.getClassLoader().getResource(dirFilePath)).getPath();
             fileDir = new File(filePath);
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,7 +234,7 @@ public class RefreshSqlMap {
                     sqlInfoFiles.add(childFile);
                 } else {
                     // 递归，是目录就进行深层次遍历，直到取回文件对象为止
-                    String rootPath = (String)RefreshSqlMap.class.getClassLoader().getResource(SQL_INFO_DIR).getPath();
+                    String rootPath = ResourceUtils.getFile(RefreshSqlMap.class.getClassLoader().getResource(SQL_INFO_DIR)).getPath();
                     File rootFile = new File(rootPath);
                     rootPath = rootFile.getParent() + File.separator;  //使用生产目录最外层目录
                     String currentFileDirPath = fileAbsolutePath.replace(rootPath, "");

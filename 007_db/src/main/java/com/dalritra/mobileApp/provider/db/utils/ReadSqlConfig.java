@@ -4,9 +4,9 @@ import com.dalritra.mobileApp.common.base.exception.BusinessException;
 import com.dalritra.mobileApp.provider.db.model.SqlInfo;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,10 +78,10 @@ public class ReadSqlConfig {
 			throws BusinessException, DocumentException {
 
 		SAXReader saxReader = newSaxReader();
-		filePath = ReadSqlConfig.class.getClassLoader()
-				.getResource(filePath).getPath();
+		URL url = ReadSqlConfig.class.getClassLoader()
+				.getResource(filePath);
 		List<SqlInfo> sqlInfoList = new ArrayList<SqlInfo>();
-		Document document = saxReader.read(new File(filePath));
+		Document document = saxReader.read(url);
 		Element rootElement = document.getRootElement();
 		List<Element> nodeList = rootElement.elements();
 		for (Element node : nodeList) {

@@ -2,15 +2,21 @@ package com.dalritra.mobileApp.provider.db.web.rpc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalritra.mobileApp.provider.db.DBApp;
+import com.dalritra.mobileApp.provider.db.manager.DataSourceManager;
+import com.dalritra.mobileApp.provider.db.refresh.RefreshSqlMap;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -25,6 +31,10 @@ class DBServiceImplTest {
 
     @Autowired
     private TestRestTemplate rest;
+    @Autowired
+    private DataSourceManager dataSourceManager;
+    @Autowired
+    private RefreshSqlMap refreshSqlMap;
 
     private JSONObject single(String sqlId, String params) {
         return JSON.parseObject(rest.getForObject("/singleSql?sqlId={s}&params={p}", String.class, sqlId, params));
@@ -45,6 +55,14 @@ class DBServiceImplTest {
                 .getJSONObject("result");
         assertEquals("核心网资源池", result.getJSONArray("listAlertInfo").getJSONObject(0).getString("respool_desc"));
         assertEquals(1, result.getIntValue("alertCount"));
+    }
+
+    @Test
+    void statementsOfAListTakeTheCommonParamsButNotEachOthers() throws Exception {
+        Map<Object, Object> common = JSON.parseObject("{\"id\":\"E1001\"}", Map.class);
+        List sqls = JSON.parseArray("[{\"sqlId\":\"countAlert\",\"name\":\"fm_alert_history\"},{\"sqlId\":\"listAlertInfo\"}]", Map.class);
+        Map result = dataSourceManager.executeMultiSql(common, sqls);
+        assertEquals("核心网资源池", ((Map) ((List) result.get("listAlertInfo")).get(0)).get("respool_desc"));
     }
 
     @Test
@@ -70,6 +88,18 @@ class DBServiceImplTest {
             assertEquals("核心网资源池", answer.getJSONObject("result").getString("alertDesc"));
         } finally {
             Files.delete(added.toPath());
+        }
+    }
+
+    @Test
+    void brokenXmlFailsTheRefreshAndKeepsTheListedStatements() throws Exception {
+        File broken = new File(new File(getClass().getClassLoader().getResource("xml").toURI()), "t14-broken.xml");
+        Files.write(broken.toPath(), "<sqls><sql id=\"getAlertDesc\" db=\"db1\">alertDesc</sql>".getBytes(StandardCharsets.UTF_8));
+        try {
+            assertThrows(Exception.class, refreshSqlMap::refreshSqlInfo);
+            assertNotNull(single("countAlert", "{}").getJSONObject("result"));
+        } finally {
+            Files.delete(broken.toPath());
         }
     }
 }
