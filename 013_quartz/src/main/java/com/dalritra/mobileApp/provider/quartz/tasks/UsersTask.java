@@ -42,6 +42,7 @@ public class UsersTask implements AbstractMetaTask {
                 allUsers = service.getAllUsers();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             log.info("更新PASM账号数量:" + allUsers.size());
             ArrayList<Map<String, Object>> list = new ArrayList<>();

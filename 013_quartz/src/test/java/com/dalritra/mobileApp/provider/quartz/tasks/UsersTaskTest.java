@@ -95,9 +95,11 @@ class UsersTaskTest {
 
     @Test
     void pasmDownIsLoggedAndTheNextRunTriesAgain(CapturedOutput output) throws Exception {
+        assertNotNull(await(() -> redisUtil.hget(KEY, "alice")));
         rmiProperties.setPasmRmiPort(String.valueOf(freePort()));
         usersTask.executeTask();
         assertTrue(output.getOut().contains("Lookup of RMI stub failed"));
+        assertNotNull(redisUtil.hget(KEY, "alice"), "the cached users stay while PASM is down");
 
         rmiProperties.setPasmRmiPort(String.valueOf(port));
         redisUtil.del(KEY);
