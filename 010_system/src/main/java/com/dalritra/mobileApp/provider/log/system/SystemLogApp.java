@@ -37,7 +37,9 @@ public class SystemLogApp {
         appConfigFunctionInfo.setFunctionId("2");
         appConfigFunctionInfo.setMicroServiceName("2");
         appConfigFunctionInfo.setFunctionName("3");
-        appConfigFunctionInfoMapper.insert(appConfigFunctionInfo);
+        if (!appConfigFunctionInfoMapper.existsWithPrimaryKey(appConfigFunctionInfo)) {
+            appConfigFunctionInfoMapper.insert(appConfigFunctionInfo);
+        }
         return "";
     }
 

@@ -28,6 +28,7 @@ class SystemLogAppTest {
     @Test
     void indexStoresItsFunctionRecord() {
         assertEquals(200, rest.getForEntity("/", String.class).getStatusCodeValue());
+        assertEquals(200, rest.getForEntity("/", String.class).getStatusCodeValue(), "a second call keeps the stored record");
         Map<String, Object> row = jdbc.queryForMap("SELECT * FROM app_config_function_info WHERE function_id = '2'");
         assertEquals("2", row.get("micro_service_name"));
         assertEquals("3", row.get("function_name"));
