@@ -119,11 +119,11 @@ public class RestfulInterface
 
     private void getReqParam(String type)
     {
-        HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder.getRequestAttributes())
-                .getRequest();
-
         try
         {
+            HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder.getRequestAttributes())
+                    .getRequest();
+
             String service_name = env.getProperty("spring.application.name");
 
             //父链路信息设置
