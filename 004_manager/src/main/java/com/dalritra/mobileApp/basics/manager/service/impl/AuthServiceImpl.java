@@ -60,6 +60,7 @@ public class AuthServiceImpl implements AuthService {
 
     @Override
     public void logout(String token) {
+        loggedOut.removeIf(this::expired);
         loggedOut.add(token);
     }
 
@@ -92,6 +93,16 @@ public class AuthServiceImpl implements AuthService {
         return Jwts.builder().setId(UUID.randomUUID().toString()).setSubject(userName)
                 .setIssuedAt(new Date(now)).setExpiration(new Date(now + expiration * 1000))
                 .signWith(SignatureAlgorithm.HS512, key()).compact();
+    }
+
+    /** 已过期(或无效)的token无需再记为已退出 */
+    private boolean expired(String token) {
+        try {
+            Jwts.parser().setSigningKey(key()).parseClaimsJws(token);
+            return false;
+        } catch (JwtException | IllegalArgumentException e) {
+            return true;
+        }
     }
 
     private byte[] key() {
