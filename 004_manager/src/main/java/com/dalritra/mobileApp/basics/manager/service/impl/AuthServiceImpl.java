@@ -19,6 +19,7 @@ import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Service;
 
+import io.jsonwebtoken.Claims;
 import io.jsonwebtoken.JwtException;
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.SignatureAlgorithm;
@@ -60,7 +61,8 @@ public class AuthServiceImpl implements AuthService {
 
     @Override
     public void logout(String token) {
-        loggedOut.removeIf(this::expired);
+        // 已过期(或无效)的token无需再记为已退出
+        loggedOut.removeIf(t -> claims(t) == null);
         loggedOut.add(token);
     }
 
@@ -75,13 +77,11 @@ public class AuthServiceImpl implements AuthService {
         if (loggedOut.contains(token)) {
             return null;
         }
-        String userName;
-        try {
-            userName = Jwts.parser().setSigningKey(key()).parseClaimsJws(token).getBody().getSubject();
-        } catch (JwtException | IllegalArgumentException e) {
+        Claims claims = claims(token);
+        if (claims == null) {
             return null;
         }
-        UserDetail user = authMapper.findByUsername(userName);
+        UserDetail user = authMapper.findByUsername(claims.getSubject());
         if (user != null) {
             user.setRole(authMapper.findRoleByUserId(user.getId()));
         }
@@ -95,13 +95,12 @@ public class AuthServiceImpl implements AuthService {
                 .signWith(SignatureAlgorithm.HS512, key()).compact();
     }
 
-    /** 已过期(或无效)的token无需再记为已退出 */
-    private boolean expired(String token) {
+    /** token的内容，已过期或无效时为null */
+    private Claims claims(String token) {
         try {
-            Jwts.parser().setSigningKey(key()).parseClaimsJws(token);
-            return false;
+            return Jwts.parser().setSigningKey(key()).parseClaimsJws(token).getBody();
         } catch (JwtException | IllegalArgumentException e) {
-            return true;
+            return null;
         }
     }
 
