@@ -40,7 +40,7 @@ abstract class AdapterTestBase {
     @Autowired
     RedisUtil redisUtil;
 
-    final String tokenKey = "micro_login:app_token:issue3-test-" + UUID.randomUUID();
+    final String tokenKey = "micro_login:app_token:workorder-test-" + UUID.randomUUID();
 
     @DynamicPropertySource
     static void adapterAddress(DynamicPropertyRegistry registry) throws Exception {

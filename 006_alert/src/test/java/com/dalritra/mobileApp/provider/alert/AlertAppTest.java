@@ -32,7 +32,7 @@ import org.springframework.test.context.DynamicPropertySource;
 @SpringBootTest(classes = AlertApp.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class AlertAppTest {
 
-    private static final String TOKEN = "issue4-alert-test";
+    private static final String TOKEN = "alert-test";
     private static final String TOKEN_KEY = "micro_login:app_token:" + TOKEN;
 
     private static HttpServer nms;
@@ -144,7 +144,7 @@ class AlertAppTest {
 
     @Test
     void unknownTokenEndsInLoginFailure() {
-        assertEquals("获取登录信息失败", get("/getAlertNum", "issue4-no-such-token").getString("message"));
-        assertEquals("获取登录信息失败", get("/getAlertList", "issue4-no-such-token").getString("message"));
+        assertEquals("获取登录信息失败", get("/getAlertNum", "no-such-token").getString("message"));
+        assertEquals("获取登录信息失败", get("/getAlertList", "no-such-token").getString("message"));
     }
 }

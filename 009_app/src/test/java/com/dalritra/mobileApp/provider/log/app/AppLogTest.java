@@ -16,7 +16,7 @@ import org.springframework.util.MultiValueMap;
 
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class AppLogTest {
-    private static final String LOG_ID = "issue6-test-" + System.nanoTime();
+    private static final String LOG_ID = "applog-test-" + System.nanoTime();
 
     @Autowired
     private TestRestTemplate rest;
