@@ -101,7 +101,7 @@ public class PropertiesUtil {
         if (o == this) return true;
         if (!(o instanceof PropertiesUtil)) return false;
         final PropertiesUtil other = (PropertiesUtil) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$plistUrl = this.getPlistUrl();
         final Object other$plistUrl = other.getPlistUrl();
         if (this$plistUrl == null ? other$plistUrl != null : !this$plistUrl.equals(other$plistUrl)) return false;

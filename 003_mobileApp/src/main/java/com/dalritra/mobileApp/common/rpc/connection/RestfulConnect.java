@@ -81,12 +81,12 @@ public class RestfulConnect
                 if("no-Ribbon".equals(ribbon))
                 {
                     RestTemplate restTemplate = RestTemplateConfig.customRestTemplate(paramTime);
-                    responseEntity = restTemplate.exchange(url, method, requestEntity, rFParam.getResponseType(), new Object[0]);
+                    responseEntity = restTemplate.exchange(url, method, requestEntity, rFParam.getResponseType());
                 }
                 else if("Ribbon".equals(ribbon))
                 {
                     System.out.println("负载对象 ：======" + this.restTemplate);
-                    responseEntity = this.restTemplate.exchange(url, method, requestEntity, rFParam.getResponseType(), new Object[0]);
+                    responseEntity = this.restTemplate.exchange(url, method, requestEntity, rFParam.getResponseType());
                 }
                 System.out.println("requestEntity = " + requestEntity);
                 //获取服务调用的请求结果的状态码

@@ -40,7 +40,7 @@ public class RestfulInterface
             if (TypeIsNull.typeIsNull(rFParam))
             {
                 HystrixUtil hystrixUtil = new HystrixUtil("RF", "no-Ribbon", rFParam, paramNumber, getHystrixTime(HystrixTime), paramTime);
-                msg = (Msg)hystrixUtil.execute();
+                msg = hystrixUtil.execute();
             }
             else
             {

@@ -24,7 +24,7 @@ public class WebserviceInterface
             if (TypeIsNull.typeIsNull(wSParam))
             {
                 HystrixUtil hystrixUtil = new HystrixUtil("WS", wSParam, paramNumber, getHystrixTime(HystrixTime));
-                msg = (Msg)hystrixUtil.execute();
+                msg = hystrixUtil.execute();
             }
             else
             {

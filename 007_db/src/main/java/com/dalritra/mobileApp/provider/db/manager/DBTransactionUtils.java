@@ -18,7 +18,7 @@ public class DBTransactionUtils {
         for (Map updateParams : updateList) {
             String sqlId = updateParams.get("sqlId").toString();
             if (sqlId.startsWith("batch")) {
-                String batchUpdateJson = (String)updateParams.get("batchParams").toString();
+                String batchUpdateJson = updateParams.get("batchParams").toString();
                 List<Map> tempList = JSONArray.parseArray(batchUpdateJson,Map.class);
                 updateParams.put("list", tempList);
             }

@@ -85,7 +85,7 @@ public class DataSourceManager {
         Map resultMap = new HashMap();
         try {
             //将需要执行的sql参数转成map拼接
-            String sqlIdsStr = (String) sqlParamsMap.get("sqlIds").toString();
+            String sqlIdsStr = sqlParamsMap.get("sqlIds").toString();
             List<Map> sqlList = JSONArray.parseArray(sqlIdsStr,Map.class);
             List<Map> newSqlList = new ArrayList<>();
             for (Map map : sqlList) {
@@ -97,7 +97,7 @@ public class DataSourceManager {
 
             //开始执行sql
             for (Map sqlMap : newSqlList) {
-                String sqlId = sqlMap.get("sqlId") == null ? "" : (String) sqlMap.get("sqlId").toString();
+                String sqlId = sqlMap.get("sqlId") == null ? "" : sqlMap.get("sqlId").toString();
                 if("".equals(sqlId)){
                     continue;  //如果没有sql那么直接跳过执行
                 }
@@ -123,7 +123,7 @@ public class DataSourceManager {
     @SuppressWarnings({"rawtypes","unchecked"})
     public static void map(Map sqlMap, String sqlId) {
         if (sqlId.startsWith("batch")) {
-            String batchJson = (String) sqlMap.get("batchParams").toString();
+            String batchJson = sqlMap.get("batchParams").toString();
             List<Map> batchList = JSONArray.parseArray(batchJson,Map.class);
             sqlMap.put("batchList", batchList);
             sqlMap.remove("batchParams");

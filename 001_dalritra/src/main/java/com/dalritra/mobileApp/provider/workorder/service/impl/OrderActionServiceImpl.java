@@ -23,7 +23,7 @@ public class OrderActionServiceImpl implements OrderActionService {
         SubmitResult submitResult = null;
         try {
             String outputXml = actuator.execute(code,XmlJsonConvert.javaObjectToXML(submitDTO));
-            submitResult = (SubmitResult)XmlJsonConvert.xmlToJavaObject(outputXml,SubmitResult.class);
+            submitResult = XmlJsonConvert.xmlToJavaObject(outputXml,SubmitResult.class);
         } catch (Exception e) {
             throw new BusinessException(e.getMessage());
         }
@@ -35,7 +35,7 @@ public class OrderActionServiceImpl implements OrderActionService {
         String outputXml = null;
         try {
             outputXml = actuator.execute(code,XmlJsonConvert.javaObjectToXML(distributeBean));
-            return (DistributeTree)XmlJsonConvert.xmlToJavaObject(outputXml,DistributeTree.class);
+            return XmlJsonConvert.xmlToJavaObject(outputXml,DistributeTree.class);
         } catch (Exception e) {
             throw new BusinessException(e.getMessage());
         }

@@ -69,7 +69,7 @@ public class OrderLoginServiceImpl implements OrderLoginService {
         String outputXml = actuator.execute(code,inputXml);
 
         try {
-            WorkOrderTemplateWrapper workOrderTemplateWrapper =(WorkOrderTemplateWrapper) XmlJsonConvert.xmlToJavaObject(outputXml,WorkOrderTemplateWrapper.class);
+            WorkOrderTemplateWrapper workOrderTemplateWrapper = XmlJsonConvert.xmlToJavaObject(outputXml,WorkOrderTemplateWrapper.class);
             com.dalritra.mobileApp.provider.workorder.vo.worktemplate.OpDetail opDetail1 = workOrderTemplateWrapper.getOpDetail();
             try{
                 if((opDetail1.getBaseInfo()).getIsLegal()==0L){

@@ -94,7 +94,7 @@ public class OrderQueryServiceImpl implements OrderQueryService {
     public WorkOrderList getWorkOrderList(String code,WorkOrderQueryBean workOrderQueryBean) throws BusinessException {
         try {
             String outputXml = actuator.execute(code,XmlJsonConvert.javaObjectToXML(workOrderQueryBean));
-            return (WorkOrderList)XmlJsonConvert.xmlToJavaObject(outputXml,WorkOrderList.class);
+            return XmlJsonConvert.xmlToJavaObject(outputXml,WorkOrderList.class);
         } catch (Exception e) {
             throw new BusinessException(e.getMessage());
         }
@@ -104,7 +104,7 @@ public class OrderQueryServiceImpl implements OrderQueryService {
     public WorkOrderDetails getOrderDetails(String code,DetailsQuery detailsQuery) throws BusinessException {
         try {
             String outputXml = actuator.execute(code,XmlJsonConvert.javaObjectToXML(detailsQuery));
-            return (WorkOrderDetails)XmlJsonConvert.xmlToJavaObject(outputXml,WorkOrderDetails.class);
+            return XmlJsonConvert.xmlToJavaObject(outputXml,WorkOrderDetails.class);
         } catch (Exception e) {
             throw new BusinessException(e.getMessage());
         }
@@ -114,7 +114,7 @@ public class OrderQueryServiceImpl implements OrderQueryService {
     public DownLoadVo downloadAttachment(String code,DownLoadQuery downLoadQuery) throws BusinessException {
         try {
             String outputXml = actuator.execute(code,XmlJsonConvert.javaObjectToXML(downLoadQuery));
-            return (DownLoadVo)XmlJsonConvert.xmlToJavaObject(outputXml,DownLoadVo.class);
+            return XmlJsonConvert.xmlToJavaObject(outputXml,DownLoadVo.class);
         } catch (Exception e) {
             throw new BusinessException(e.getMessage());
         }
@@ -124,7 +124,7 @@ public class OrderQueryServiceImpl implements OrderQueryService {
     public ResultBean circulationRecord(String code,CirculationRecord circulationRecord) throws BusinessException {
         try {
             String outputXml = actuator.execute(code,XmlJsonConvert.javaObjectToXML(circulationRecord));
-            return (ResultBean)XmlJsonConvert.xmlToJavaObject(outputXml,ResultBean.class);
+            return XmlJsonConvert.xmlToJavaObject(outputXml,ResultBean.class);
         } catch (Exception e) {
             throw new BusinessException(e.getMessage());
         }

@@ -95,7 +95,7 @@ public class AlertServiceImpl implements AlertService {
                 target = target.queryParam("extExpression", extExpression);
             }
             Invocation.Builder builder = target.request(MediaType.APPLICATION_JSON);
-            String alertcount = (String) builder.post(null, String.class);
+            String alertcount = builder.post(null, String.class);
             alertNumVo = JSON.parseObject(alertcount, AlertNumVo.class);
         } catch (Exception e) {
             throw new BusinessException("获取工单告警数量异常");
@@ -127,7 +127,7 @@ public class AlertServiceImpl implements AlertService {
                 entity = Entity.json(extParas);
             }
 
-            String alertListStr = (String) builder.post(entity, String.class);
+            String alertListStr = builder.post(entity, String.class);
             alertListMap = (Map<String, Object>) JSON.parseObject(alertListStr, Map.class);
         } catch (Exception e) {
             throw new BusinessException("参数缺失");
@@ -168,7 +168,7 @@ public class AlertServiceImpl implements AlertService {
                 entity = Entity.json(extParas);
             }
 
-            String alertListStr = (String) builder.post(entity, String.class);
+            String alertListStr = builder.post(entity, String.class);
             long eTime = System.currentTimeMillis();
             String timeConsuming = String.valueOf(eTime - sTime);
             String memo = "调用restful的getShowFiledHisAlertList接口";
@@ -207,7 +207,7 @@ public class AlertServiceImpl implements AlertService {
         target = target.queryParam("eventId", eventID);
         target = target.queryParam("alertType", alertType);
         Invocation.Builder builder = target.request(MediaType.APPLICATION_JSON);
-        String alert = (String) builder.get(String.class);
+        String alert = builder.get(String.class);
         long eTime = System.currentTimeMillis();
         String timeConsuming = String.valueOf(eTime - sTime);
         String memo = "调用restful的getAlertDetailById接口";
@@ -248,7 +248,7 @@ public class AlertServiceImpl implements AlertService {
         target = target.queryParam("ackLog", oplog);
         Invocation.Builder builder = target.request(MediaType.APPLICATION_JSON);
 
-        return (String) builder.get(String.class);
+        return builder.get(String.class);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class AlertServiceImpl implements AlertService {
         target = target.queryParam("cleanInfo", oplog);
         Invocation.Builder builder = target.request(MediaType.APPLICATION_JSON);
 
-        return (String) builder.get(String.class);
+        return builder.get(String.class);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class AlertServiceImpl implements AlertService {
         target = target.queryParam("row", "5000");
 
         Invocation.Builder builder = target.request(MediaType.APPLICATION_JSON);
-        return (String) builder.post(null, String.class);
+        return builder.post(null, String.class);
 
     }
 
@@ -287,7 +287,7 @@ public class AlertServiceImpl implements AlertService {
         WebTarget target = client.target(nmswt).path("securityResource").path("getAppIdResourceOper");
         target = target.queryParam(USER_ACCOUNT, userAccount);
         Invocation.Builder builder = target.request(MediaType.APPLICATION_JSON);
-        String securityResourceInfo = (String) builder.get(String.class);
+        String securityResourceInfo = builder.get(String.class);
         Map<String, Object> parseObject = (Map<String, Object>) JSON
                 .parseObject(securityResourceInfo, Map.class);
         List<Map<String, Object>> securityResource = (List<Map<String, Object>>) parseObject
@@ -351,7 +351,7 @@ public class AlertServiceImpl implements AlertService {
         }
         for (int j = 0; j < newList.size(); j++) {
             HashMap<String, Object> map = new HashMap<>(16);
-            List<Map<String, String>> asdList = new ArrayList<>(16);
+            List<Map<String, String>> alertSystemList = new ArrayList<>(16);
             for (int z = 0; z < resultList.size(); z++) {
                 Map<String, String> newMap = new HashMap<String, String>(16);
                 if (newList.get(j).equals(resultList.get(z).get("respool_desc"))) {
@@ -359,11 +359,11 @@ public class AlertServiceImpl implements AlertService {
                     newMap.put("value", resultList.get(z).get("descr"));
                 }
                 if ((newMap.size()) > 0 && resultList != null) {
-                    asdList.add(newMap);
+                    alertSystemList.add(newMap);
                 }
             }
             map.put("resourcePool", newList.get(j));
-            map.put("alertSystem", asdList);
+            map.put("alertSystem", alertSystemList);
             arrayList.add(map);
         }
         Map<String, Object> lastMap = new HashMap<>(16);

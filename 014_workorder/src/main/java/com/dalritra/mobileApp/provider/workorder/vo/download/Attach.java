@@ -35,7 +35,7 @@ public class Attach {
         if (o == this) return true;
         if (!(o instanceof Attach)) return false;
         final Attach other = (Attach) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$attachmentId = this.getAttachmentId();
         final Object other$attachmentId = other.getAttachmentId();
         if (this$attachmentId == null ? other$attachmentId != null : !this$attachmentId.equals(other$attachmentId))

@@ -19,7 +19,7 @@ public class Attachs {
         if (o == this) return true;
         if (!(o instanceof Attachs)) return false;
         final Attachs other = (Attachs) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$attach = this.getAttach();
         final Object other$attach = other.getAttach();
         if (this$attach == null ? other$attach != null : !this$attach.equals(other$attach)) return false;

@@ -25,7 +25,7 @@ public class BaseInfo {
         if (o == this) return true;
         if (!(o instanceof BaseInfo)) return false;
         final BaseInfo other = (BaseInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$attachs = this.getAttachs();
         final Object other$attachs = other.getAttachs();
         if (this$attachs == null ? other$attachs != null : !this$attachs.equals(other$attachs)) return false;

@@ -17,7 +17,7 @@ public class DownLoadVo {
         if (o == this) return true;
         if (!(o instanceof DownLoadVo)) return false;
         final DownLoadVo other = (DownLoadVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$opDetail = this.getOpDetail();
         final Object other$opDetail = other.getOpDetail();
         if (this$opDetail == null ? other$opDetail != null : !this$opDetail.equals(other$opDetail)) return false;

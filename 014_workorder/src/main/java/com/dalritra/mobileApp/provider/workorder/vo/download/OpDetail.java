@@ -16,7 +16,7 @@ public class OpDetail {
         if (o == this) return true;
         if (!(o instanceof OpDetail)) return false;
         final OpDetail other = (OpDetail) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$baseInfo = this.getBaseInfo();
         final Object other$baseInfo = other.getBaseInfo();
         if (this$baseInfo == null ? other$baseInfo != null : !this$baseInfo.equals(other$baseInfo)) return false;

@@ -17,7 +17,7 @@ public class DistributeTree {
         if (o == this) return true;
         if (!(o instanceof DistributeTree)) return false;
         final DistributeTree other = (DistributeTree) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$tree = this.getTree();
         final Object other$tree = other.getTree();
         if (this$tree == null ? other$tree != null : !this$tree.equals(other$tree)) return false;

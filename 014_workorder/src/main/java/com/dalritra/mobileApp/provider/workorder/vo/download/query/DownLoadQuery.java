@@ -18,7 +18,7 @@ public class DownLoadQuery {
         if (o == this) return true;
         if (!(o instanceof DownLoadQuery)) return false;
         final DownLoadQuery other = (DownLoadQuery) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$opDetail = this.getOpDetail();
         final Object other$opDetail = other.getOpDetail();
         if (this$opDetail == null ? other$opDetail != null : !this$opDetail.equals(other$opDetail)) return false;
