@@ -14,7 +14,6 @@ public class LoginController {
 
     @RequestMapping("/login")
     public Object login(){
-        String token = "ABCDWWWWWWWWWWWWWWWWWWWWWWWWWWW";
         return WrapMapper.error(ErrorEnum.CLAIM_LOGIN);
     }
 

@@ -36,10 +36,8 @@ public class DataSourceManager {
      * @throws BusinessException
      */
     public Map executeSingleSql(String sqlId, Map mainParams) throws BusinessException {
-        Map resultMap = null;
         try {
-            resultMap = dataSourceDAO.executeSql(sqlId, mainParams);
-            return resultMap;
+            return dataSourceDAO.executeSql(sqlId, mainParams);
         } catch (Exception e) {
             throw new BusinessException("通用业务单SQL执行失败:"+e.getMessage());
         }

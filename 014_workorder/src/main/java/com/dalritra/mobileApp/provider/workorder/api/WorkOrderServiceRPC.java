@@ -9,6 +9,6 @@ import org.springframework.web.bind.annotation.RequestParam;
 public interface WorkOrderServiceRPC {
 
     @RequestMapping(path = "/loginGetWorkOrder")
-    Wrapper<WorkOrderTemplateWrapper> loginGetWorkOrder(@RequestParam("account") String param, @RequestParam("code") String ref) throws Exception;
+    Wrapper<WorkOrderTemplateWrapper> loginGetWorkOrder(@RequestParam("account") String account, @RequestParam("code") String code) throws Exception;
 
 }

@@ -1,9 +1,6 @@
 package com.dalritra.mobileApp.test.rpc.db;
 
-import com.dalritra.mobileApp.common.util.wrapper.Wrapper;
 import com.dalritra.mobileApp.test.rpc.db.api.DBServiceFeign;
-
-import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
@@ -22,9 +19,7 @@ public class DBServerRPC{
 	@GetMapping( "/test1" )
 	public Object test1( String sqlId ) throws Exception{
 
-		Wrapper< Map< String, Object > > listQueryTest = dbServiceFeign.singleSql( sqlId, null );
-
-		return listQueryTest;
+		return dbServiceFeign.singleSql( sqlId, null );
 	}
 
 	@GetMapping( "/test2" )

@@ -65,8 +65,8 @@ public class OrderQueryServiceImpl implements OrderQueryService {
             String getEmosPwdUrl = "http://"+ propertiesUtil.getAdapterServerIp() + ":"+ propertiesUtil.getAdapterServerPort() + "/" + propertiesUtil.getAdapterServerName()
                     + "/portal/password.action?loginname=" + account;
             System.out.println("getEmosPwdUrl = " + getEmosPwdUrl);
-            URL yahoo = new URL(getEmosPwdUrl);
-            in = new BufferedReader(new InputStreamReader(yahoo.openStream()));
+            URL url = new URL(getEmosPwdUrl);
+            in = new BufferedReader(new InputStreamReader(url.openStream()));
             emosPwd = in.readLine();
             in.close();
 

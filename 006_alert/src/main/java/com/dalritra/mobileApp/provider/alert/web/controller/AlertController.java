@@ -61,9 +61,9 @@ public class AlertController {
     public Wrapper<AlertNumVo> getAlertNum(@RequestHeader String token) throws BusinessException {
         String account = getAccountByToken(token);
 
-        AlertNumVo activeAlertNumByNameSpaceId = alertService.getActiveAlertSeverityCount(account, null, null, null);
+        AlertNumVo alertNumVo = alertService.getActiveAlertSeverityCount(account, null, null, null);
         alertService.getActiveAlertSeverityCount(account, null, null, null);
-        return WrapMapper.ok(activeAlertNumByNameSpaceId);
+        return WrapMapper.ok(alertNumVo);
     }
 
     /**
@@ -146,8 +146,7 @@ public class AlertController {
     @ApiOperation(value = "获取业务系统信息")
     @GetMapping("/getBusinessSystemInfo")
     public Object getBusinessSystemInfo() {
-        Object websiteNodeWcc = alertService.getResources(null);
-        return websiteNodeWcc;
+        return alertService.getResources(null);
     }
 
     /**

@@ -17,7 +17,6 @@ public class AppOperationLogClientServiceImpl implements AppOperationLogClientSe
     @Override
     public int saveClientLog(AppOperationLogClient record) {
 
-        int cnt = appOperationLogClientMapper.insert(record);
-        return cnt;
+        return appOperationLogClientMapper.insert(record);
     }
 }
