@@ -59,9 +59,9 @@ public class XmlInfo {
         final int PRIME = 59;
         int result = 1;
         final Object $inputStream = this.getInputStream();
-        result = result * 59 + (($inputStream == null) ? 43 : $inputStream.hashCode());
+        result = result * PRIME + (($inputStream == null) ? 43 : $inputStream.hashCode());
         final Object $fileFullPath = this.getFileFullPath();
-        result = result * 59 + (($fileFullPath == null) ? 43 : $fileFullPath.hashCode());
+        result = result * PRIME + (($fileFullPath == null) ? 43 : $fileFullPath.hashCode());
         return result;
     }
 
