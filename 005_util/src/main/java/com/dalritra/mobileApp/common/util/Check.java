@@ -1,9 +1,8 @@
 package com.dalritra.mobileApp.common.util;
 
-import edu.emory.mathcs.backport.java.util.Arrays;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -71,8 +70,8 @@ public class Check {
         }
         Field[] declaredFields = object.getClass().getDeclaredFields();
         List<String> fileName = new ArrayList<>();
-        java.util.List<Field> list = Arrays.asList(declaredFields);
-        java.util.List<String> excludeFieldsArr = Arrays.asList(excludeFields);
+        List<Field> list = Arrays.asList(declaredFields);
+        List<String> excludeFieldsArr = Arrays.asList(excludeFields);
         list.forEach(f -> {
             if (!excludeFieldsArr.contains(f.getName())) {
                 fileName.add(f.getName());

@@ -3,7 +3,7 @@ package com.dalritra.mobileApp.basics.manager.mapper;
 import com.dalritra.mobileApp.basics.manager.module.auth.Role;
 import com.dalritra.mobileApp.basics.manager.module.auth.UserDetail;
 
-import io.lettuce.core.dynamic.annotation.Param;
+import org.apache.ibatis.annotations.Param;
 
 /**
  * @desc AuthMapper
