@@ -172,7 +172,7 @@ public class RefreshSqlMap {
                 // 获取根节点
                 Element rootElement = document.getRootElement();
                 // 获取子节点
-                List<org.dom4j.Element> nodeList = rootElement.elements();
+                List<Element> nodeList = rootElement.elements();
                 for (Element node : nodeList) {
                     SqlInfo sqlInfo = new SqlInfo();
                     String id = node.attributeValue("id").trim();

@@ -20,7 +20,7 @@ import tk.mybatis.spring.annotation.MapperScan;
  *
  */
 @EnableAutoConfiguration(exclude={RedisAutoConfiguration.class,
-        org.springframework.boot.autoconfigure.data.redis.RedisReactiveAutoConfiguration.class})
+        RedisReactiveAutoConfiguration.class})
 @ComponentScans(
         value = @ComponentScan("com.dalritra.mobileApp.provider.log.system")
 )

@@ -11,6 +11,6 @@ public class LogMonitor {
 
     public void handler(String content) {
 
-        logger.info("\u5904\u7406\u5668two\u63a5\u6536\u5904\u7406\u961f\u5217A\u5f53\u4e2d\u7684\u6d88\u606f\uff1a " + content);
+        logger.info("处理器two接收处理队列A当中的消息： " + content);
     }
 }
