@@ -70,9 +70,9 @@ public class OrderLoginServiceImpl implements OrderLoginService {
 
         try {
             WorkOrderTemplateWrapper workOrderTemplateWrapper = XmlJsonConvert.xmlToJavaObject(outputXml,WorkOrderTemplateWrapper.class);
-            com.dalritra.mobileApp.provider.workorder.vo.worktemplate.OpDetail opDetail1 = workOrderTemplateWrapper.getOpDetail();
+            com.dalritra.mobileApp.provider.workorder.vo.worktemplate.OpDetail templateOpDetail = workOrderTemplateWrapper.getOpDetail();
             try{
-                if((opDetail1.getBaseInfo()).getIsLegal()==0L){
+                if((templateOpDetail.getBaseInfo()).getIsLegal()==0L){
                     throw new BusinessException("获取工单模板异常");
                 }
             }catch (NullPointerException e){
