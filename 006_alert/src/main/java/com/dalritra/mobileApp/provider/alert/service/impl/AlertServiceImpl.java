@@ -211,8 +211,7 @@ public class AlertServiceImpl implements AlertService {
         long eTime = System.currentTimeMillis();
         String timeConsuming = String.valueOf(eTime - sTime);
         String memo = "调用restful的getAlertDetailById接口";
-        Map<String, Object> alertMap = (Map<String, Object>) JSON.parseObject(alert, Map.class);
-        JsonObject alertInfoMap = JsonParser.parseString(JSON.toJSONString(alertMap.get("Alert"))).getAsJsonObject();
+        JsonObject alertInfoMap = JsonParser.parseString(alert).getAsJsonObject().getAsJsonObject("Alert");
         alertInfoMap.addProperty("timeConsuming", timeConsuming);
         alertInfoMap.addProperty("memo", memo);
         alertInfoMap.addProperty("functionModuleName", functionModuleName);
