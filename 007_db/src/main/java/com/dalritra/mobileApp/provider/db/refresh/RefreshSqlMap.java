@@ -20,7 +20,6 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 import org.dom4j.Document;
-import org.dom4j.DocumentException;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
 import org.slf4j.Logger;
@@ -165,9 +164,6 @@ public class RefreshSqlMap {
                 Document document = null;
                 try (BufferedReader br = new BufferedReader(new InputStreamReader(xmlInfo.getInputStream()))) {
                     document = saxReader.read(br);
-                } catch (DocumentException e) {
-                    e.printStackTrace();
-                    throw e;
                 }
                 // 获取根节点
                 Element rootElement = document.getRootElement();
