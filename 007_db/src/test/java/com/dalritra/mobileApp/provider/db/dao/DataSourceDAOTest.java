@@ -57,7 +57,7 @@ class DataSourceDAOTest {
 
     @Test
     void writesAreCommittedAndCountTheRowsTouched() {
-        String a = "T5" + System.nanoTime(), b = a + "b", c = a + "c";
+        String a = "write-test-" + System.nanoTime(), b = a + "b", c = a + "c";
         int before = run("countAlert", "{}", "alertCount");
         assertEquals(1, run("saveAlert", "{\"id\":\"" + a + "\",\"desc\":\"x\"}", "saved"));
         assertEquals(2, run("batchSaveAlert", "{\"batchParams\":[{\"id\":\"" + b + "\",\"desc\":\"y\"},{\"id\":\"" + c + "\",\"desc\":\"z\"}]}", "batchSaved"));

@@ -77,7 +77,7 @@ class DBServiceImplTest {
     void entryAddedToXmlIsFoundWithoutRestart() throws Exception {
         String params = "{\"id\":\"E1001\"}";
         assertTrue(single("getAlertDesc", params).getString("message").endsWith("系统未配置sqlId"));
-        File added = new File(new File(getClass().getClassLoader().getResource("xml").toURI()), "t5-added.xml");
+        File added = new File(new File(getClass().getClassLoader().getResource("xml").toURI()), "test-added.xml");
         Files.write(added.toPath(), "<sqls><sql id=\"getAlertDesc\" db=\"db1\">alertDesc</sql></sqls>".getBytes(StandardCharsets.UTF_8));
         try {
             JSONObject answer = single("getAlertDesc", params);
@@ -93,7 +93,7 @@ class DBServiceImplTest {
 
     @Test
     void brokenXmlFailsTheRefreshAndKeepsTheListedStatements() throws Exception {
-        File broken = new File(new File(getClass().getClassLoader().getResource("xml").toURI()), "t14-broken.xml");
+        File broken = new File(new File(getClass().getClassLoader().getResource("xml").toURI()), "test-broken.xml");
         Files.write(broken.toPath(), "<sqls><sql id=\"getAlertDesc\" db=\"db1\">alertDesc</sql>".getBytes(StandardCharsets.UTF_8));
         try {
             assertThrows(Exception.class, refreshSqlMap::refreshSqlInfo);
